@@ -1,0 +1,17 @@
+package dtos.admin_tool_config;
+
+/**
+ * Master-data config DTOs of the core service.
+ */
+public class AdminToolConfigDTOs {
+
+    public static class AdminToolMasterDataConfig {
+        public String factoryId;
+        public Integer partitionNumber;
+    }
+
+    public static class MasterDataConfigSyncResponse {
+        public String factoryId;
+        public String status;
+    }
+}
