@@ -1,8 +1,5 @@
 package dtos.admin_tool_config;
 
-/**
- * Master-data config DTOs of the core service.
- */
 public class AdminToolConfigDTOs {
 
     public static class AdminToolMasterDataConfig {
