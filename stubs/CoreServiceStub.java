@@ -10,6 +10,7 @@ public class CoreServiceStub {
 
     public static HttpServer start(int port) throws Exception {
         String byFactoryId = "/api/v1/config/masterdata/byFactoryId/";
+        ObjectMapper mapper = new ObjectMapper();
         Map<String, ObjectNode> configs = new ConcurrentHashMap<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/api/v1/config/", exchange -> {
@@ -19,10 +20,10 @@ public class CoreServiceStub {
                 body = Map.of("partitionNumbers", configs.values().stream().map(c -> c.path("partitionNumber"))
                         .filter(JsonNode::isNumber).map(JsonNode::asInt).distinct().sorted().toList());
             } else if (path.startsWith(byFactoryId) && exchange.getRequestMethod().equals("POST")) {
-                ObjectNode config = ((ObjectNode) new ObjectMapper().readTree(exchange.getRequestBody())).put("factoryId", factoryId);
+                ObjectNode config = ((ObjectNode) mapper.readTree(exchange.getRequestBody())).put("factoryId", factoryId);
                 body = Map.of("factoryId", factoryId, "status", configs.put(factoryId, config) == null ? "ADDED" : "UPDATED");
             }
-            byte[] bytes = new ObjectMapper().writeValueAsBytes(body == null ? "not found" : body);
+            byte[] bytes = mapper.writeValueAsBytes(body == null ? "not found" : body);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
